@@ -1,0 +1,31 @@
+package com.brarobex.catchthecat.items;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+
+public class Ball extends Cell{
+
+
+	public Ball(int x, int y) {
+		super(x, y);
+	}
+	
+	
+	/**
+	 * Equality depends only on type: any two Balls are equal whatever their coordinates.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof Ball;
+	}
+
+
+	/**
+	 * Each call loads a new Texture, which the caller must dispose.
+	 */
+	@Override
+	public Texture getTexture() {
+		return new Texture(Gdx.files.internal("images/cros.png"));
+	}
+
+}
