@@ -25,9 +25,8 @@ public class StartGame extends AndroidApplication {
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useAccelerometer = false;
 		cfg.useCompass = false;
-		// The wake lock keeps the screen on during play. GL20 requests OpenGL ES 2.0.
+		// The wake lock keeps the screen on during play. OpenGL ES 2.0 is libGDX's default.
 		cfg.useWakelock = true;
-		cfg.useGL20 = true;
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -39,7 +38,11 @@ public class StartGame extends AndroidApplication {
 
 		// The activity is passed twice: as the Context and as the StartGame the game screen
 		// receives.
-		initialize(new MyGame(this, this), cfg);
+		RelativeLayout layout = new RelativeLayout(this);
+		layout.addView(initializeForView(new MyGame(this, this), cfg));
+		adView = new AdView(this);
+		layout.addView(adView, params);
+		setContentView(layout);
 
 	}
 
@@ -67,6 +70,7 @@ public class StartGame extends AndroidApplication {
 	}
 
 	public void showAdMob(boolean show) {
+		handler.sendEmptyMessage(show ? 1 : 0);
 	}
 
 	// what == 0 hides the ad, what == 1 shows it and loads a new one

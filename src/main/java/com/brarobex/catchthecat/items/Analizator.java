@@ -60,7 +60,7 @@ public class Analizator {
 				// points[1] is the step after the start, so every path needs at least two points.
 				// The shortest path ending on the chosen edge wins. The result is null if none
 				// ends there.
-				if(points[points.length-1].getX()==8 && points.length<min){
+				if(points[points.length-1].getY()==8 && points.length<min){
 						min=points.length;
 						jump=points[1];
 				}
@@ -68,7 +68,7 @@ public class Analizator {
 		}
 		if(minName.equals("top")){
 			for(PathFinder.Point[] points:pathList){
-				if(points[points.length-1].getX()==0 && points.length<min){
+				if(points[points.length-1].getY()==0 && points.length<min){
 					min=points.length;
 					jump=points[1];
 				}
@@ -76,7 +76,7 @@ public class Analizator {
 		}
 		if(minName.equals("left")){
 			for(PathFinder.Point[] points:pathList){
-				if(points[points.length-1].getY()==0 && points.length<min){
+				if(points[points.length-1].getX()==0 && points.length<min){
 					min=points.length;
 					jump=points[1];
 				}
@@ -84,7 +84,7 @@ public class Analizator {
 		}
 		if(minName.equals("right")){
 			for(PathFinder.Point[] points:pathList){
-				if(points[points.length-1].getY()==8 && points.length<min){
+				if(points[points.length-1].getX()==8 && points.length<min){
 					min=points.length;
 					jump=points[1];
 				}

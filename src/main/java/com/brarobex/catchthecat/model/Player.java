@@ -118,7 +118,7 @@ public class Player {
     }
 
     public void update(float delta) {
-        position.add(velocity.tmp().mul(delta));
+        position.add(velocity.cpy().scl(delta));
     }
 
     public TextureRegion getTexture() {

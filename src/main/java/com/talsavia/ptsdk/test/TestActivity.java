@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.talsavia.ptsdk.activity.GrapeBaseActivity;
 import com.talsavia.ptsdk.activity.MainCore;
 import com.talsavia.ptsdk.utils.EventLogger;
-import com.wxjweizhumao.ui.R;
+import com.brarobex.catchthecat.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class TestActivity extends GrapeBaseActivity {
     private Button level5Button;
     private Button level6Button;
 	private TextView level2View;
-	private ImageView exitButton;
+	private Button exitButton;
 	private int[] levelScores = new int[4];
 	
 	
@@ -60,7 +60,7 @@ public class TestActivity extends GrapeBaseActivity {
 		level4View = (TextView) findViewById(R.id.level4);
 		level2View = (TextView) findViewById(R.id.level2);
 		
-		exitButton = (ImageView) findViewById(R.id.exitButton);
+		exitButton = (Button) findViewById(R.id.exitButton);
 		exitButton.setOnTouchListener(new ExitButtonTouchListener(this));
 		
 		homeButton = (Button) this.findViewById(R.id.homeText);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.talsavia.ptsdk.activity.GrapeBaseActivity;
 import com.talsavia.ptsdk.activity.GrapeFullBaseOriginalActivity;
 import com.talsavia.ptsdk.utils.EventLogger;
-import com.wxjweizhumao.ui.R;
+import com.brarobex.catchthecat.R;
 
 public class TestActivity2 extends GrapeBaseActivity {
 

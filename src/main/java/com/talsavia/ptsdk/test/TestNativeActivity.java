@@ -3,17 +3,17 @@ package com.talsavia.ptsdk.test;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.widget.ImageView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.talsavia.ptsdk.activity.GrapeBaseNativeActivity;
 import com.talsavia.ptsdk.utils.EventLogger;
-import com.wxjweizhumao.ui.R;
+import com.brarobex.catchthecat.R;
 
 public class TestNativeActivity extends GrapeBaseNativeActivity {
 
 	private TextView startButton;
-	private ImageView exitButton;
+	private Button exitButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class TestNativeActivity extends GrapeBaseNativeActivity {
 		
 		startButton = (TextView) this.findViewById(R.id.startButton);
 
-		exitButton = (ImageView) findViewById(R.id.exitButton);
+		exitButton = (Button) findViewById(R.id.exitButton);
 		exitButton.setOnTouchListener(new NativeImageTouchListener(this));
 
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.talsavia.ptsdk.activity.GrapeBaseOriginalActivity;
 import com.talsavia.ptsdk.utils.EventLogger;
-import com.wxjweizhumao.ui.R;
+import com.brarobex.catchthecat.R;
 
 public class TestOriginalActivity extends GrapeBaseOriginalActivity {
 

@@ -1,0 +1,4 @@
+package com.talsavia.ptsdk.activity;
+
+public class GrapeBaseOriginalActivity extends GrapeBaseActivity {
+}

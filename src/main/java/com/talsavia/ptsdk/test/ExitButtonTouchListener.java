@@ -1,0 +1,21 @@
+package com.talsavia.ptsdk.test;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ExitButtonTouchListener implements View.OnTouchListener {
+	final TestActivity activity;
+
+	ExitButtonTouchListener(TestActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Closes TestActivity when the touch ends. TestActivity swallows Back, so this is its way out.
+	 */
+	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+			this.activity.finish();
+		return true;
+	}
+}
