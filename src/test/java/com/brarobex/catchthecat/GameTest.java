@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.brarobex.catchthecat.device.Device;
 import com.brarobex.catchthecat.items.PathFinder;
+import com.brarobex.catchthecat.items.PathFinderTest;
 import com.brarobex.catchthecat.model.Brick;
 import com.brarobex.catchthecat.model.World;
 import com.brarobex.catchthecat.screens.GameScreen;
@@ -78,14 +79,9 @@ public class GameTest {
 
 	/** Steps from the cat to the nearest open border cell. */
 	private int stepsOut() throws Exception {
-		PathFinder finder = new PathFinder(lab());
 		int best = Integer.MAX_VALUE;
-		for (int i = 0; i < 9; i++)
-			for (int[] end : new int[][] {{0, i}, {i, 0}, {8, i}, {i, 8}}) {
-				PathFinder.Point[] path = finder.find(finder.new Point(cat()[0], cat()[1]), finder.new Point(end[0], end[1]));
-				if (path != null)
-					best = Math.min(best, path.length - 1);
-			}
+		for (PathFinder.Point[] path : PathFinderTest.paths(lab(), cat()[0], cat()[1]))
+			best = Math.min(best, path.length - 1);
 		return best;
 	}
 

@@ -1,7 +1,6 @@
 package com.brarobex.catchthecat.items;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -53,13 +52,13 @@ public class PathFinderTest {
 		assertEquals(-1, length(lab, 4, 4, 0, 0));
 	}
 
-	/** Every path from (4,4) to the border, as GameScreen lists them. */
-	private static List<PathFinder.Point[]> paths(int[][] lab) {
+	/** Every path from (x,y) to the border, as GameScreen lists them. */
+	public static List<PathFinder.Point[]> paths(int[][] lab, int x, int y) {
 		PathFinder finder = new PathFinder(lab);
 		List<PathFinder.Point[]> list = new ArrayList<PathFinder.Point[]>();
 		for (int i = 0; i < 9; i++)
 			for (int[] end : new int[][] {{0, i}, {i, 0}, {8, i}, {i, 8}}) {
-				PathFinder.Point[] path = finder.find(finder.new Point(4, 4), finder.new Point(end[0], end[1]));
+				PathFinder.Point[] path = finder.find(finder.new Point(x, y), finder.new Point(end[0], end[1]));
 				if (path != null)
 					list.add(path);
 			}
@@ -70,13 +69,13 @@ public class PathFinderTest {
 	public void firstMoveHeadsForTheSideWithFewestStones() {
 		int[][] lab = open();
 		lab[0][4] = lab[8][4] = lab[4][8] = 0; // left alone is clear
-		PathFinder.Point jump = Analizator.firstAnalize(paths(lab), lab);
+		PathFinder.Point jump = Analizator.firstAnalize(paths(lab, 4, 4), lab);
 		assertEquals(3, jump.getX());
 		assertEquals(4, jump.getY());
 
 		lab = open();
 		lab[0][4] = lab[4][0] = lab[4][8] = 0; // down alone is clear
-		jump = Analizator.firstAnalize(paths(lab), lab);
+		jump = Analizator.firstAnalize(paths(lab, 4, 4), lab);
 		assertEquals(5, jump.getY());
 	}
 }

@@ -246,8 +246,9 @@ public class Device {
 			out.append('\n');
 			views(dialog.getWindow().getDecorView(), out);
 		}
-		if (ShadowToast.getTextOfLatestToast() != null)
-			out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		String toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null)
+			out.append("toast: ").append(toast).append('\n');
 		return out.toString();
 	}
 
@@ -257,9 +258,9 @@ public class Device {
 			if (view instanceof TextView)
 				out.append(" \"").append(((TextView) view).getText()).append('"');
 			Drawable background = view.getBackground();
-			if (background != null && shadowOf(background).getCreatedFromResId() >>> 24 == 0x7f)
-				out.append(" background ").append(app.getResources().getResourceEntryName(
-						shadowOf(background).getCreatedFromResId()));
+			int resource = background == null ? 0 : shadowOf(background).getCreatedFromResId();
+			if (resource >>> 24 == 0x7f)
+				out.append(" background ").append(app.getResources().getResourceEntryName(resource));
 			out.append('\n');
 		}
 		if (view instanceof ViewGroup)
