@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.brarobex.catchthecat.device.Device;
 import com.brarobex.catchthecat.items.PathFinder;
 import com.brarobex.catchthecat.items.PathFinderTest;
@@ -100,6 +101,13 @@ public class GameTest {
 	public void roundStartsWithTheStoredStones() throws Exception {
 		start(7);
 		assertNewRound(7);
+	}
+
+	@Test
+	public void boardLoadsEachImageOnce() throws Exception {
+		start(0);
+		// a stone per tile, the shared dot, the three cat atlases and the renderer's four images
+		assertEquals(81 + 1 + 3 + 4, Texture.getNumManagedTextures());
 	}
 
 	@Test

@@ -19,6 +19,11 @@ public class Ball extends Cell{
 		return obj instanceof Ball;
 	}
 
+	@Override
+	public int hashCode() {
+		return Ball.class.hashCode();
+	}
+
 
 	/**
 	 * Each call loads a new Texture, which the caller must dispose.

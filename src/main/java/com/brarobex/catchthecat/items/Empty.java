@@ -15,6 +15,11 @@ public class Empty extends Cell{
 	public boolean equals(Object obj) {
 		return obj instanceof Empty;
 	}
+
+	@Override
+	public int hashCode() {
+		return Empty.class.hashCode();
+	}
 	/**
 	 * Each call loads a new Texture, which the caller must dispose.
 	 */

@@ -16,10 +16,11 @@ public class Brick implements Pool.Poolable {
 
     Vector2 position = new Vector2();
     String name;
-    TextureRegion stone = new TextureRegion(new Texture(Gdx.files.internal("images/brick3.png")));
+    TextureRegion stone;
     private static int stoneNumber=0;
 
     public Brick(Vector2 pos, String name) {
+        vazio.getTexture().dispose();
         vazio = new TextureRegion(new Texture(Gdx.files.internal("images/dot.png")));
 
         // Math.random() returns a value in [0, 1), so the cast gives 0, 1 or 2 with equal chance,

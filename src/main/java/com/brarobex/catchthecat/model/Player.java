@@ -26,8 +26,8 @@ public class Player {
 
     Vector2 position = new Vector2();
     Vector2 velocity = new Vector2();
-    private float posX;
-    private float posY;
+    private volatile float posX;
+    private volatile float posY;
 
     private float jumpX;
     private float jumpY;
@@ -50,7 +50,7 @@ public class Player {
     /**
      * True from jump() until the last jump frame is shown. Callers read it through getJump.
      */
-    private boolean jump = false;
+    private volatile boolean jump = false;
     /**
      * Task codes passed to TickClass to choose which animation a tick advances.
      */
@@ -73,7 +73,7 @@ public class Player {
 
     private Timer timer;
 
-    TextureRegion txt;
+    volatile TextureRegion txt;
 
     TextureRegion left1, left2, left3, left4, left5;
     TextureRegion right1, right2, right3, right4, right5;
@@ -173,6 +173,12 @@ public class Player {
         timer.schedule(new TickClass(FINISH), 90, 80);
     }
 
+    public void dispose() {
+        atlas_left.dispose();
+        atlas_right.dispose();
+        cat_ass.dispose();
+    }
+
     /**
      * Scale factor used by getTextureWitdh and getTextureHeight.
      */
@@ -195,7 +201,10 @@ public class Player {
                 switch (index) {
                     case 0:
                         index++;
-                        txt = atlas_left.findRegion("0001");
+                        if (direction == LEFT)
+                            txt = atlas_left.findRegion("0001");
+                        else
+                            txt = atlas_right.findRegion("0001");
                         // txt changes outside the render loop, so a redraw is requested so that
                         // the new frame appears even when continuous rendering is off.
                         Gdx.graphics.requestRendering();
@@ -217,6 +226,7 @@ public class Player {
                             txt = atlas_right.findRegion("01");
 
                         Gdx.graphics.requestRendering();
+                        break;
                     case 3:
                         index++;
                         if (direction == LEFT)
@@ -225,6 +235,7 @@ public class Player {
                             txt = atlas_right.findRegion("1");
 
                         Gdx.graphics.requestRendering();
+                        break;
                     case 4:
                         index++;
                         if (direction == LEFT)
@@ -413,6 +424,7 @@ public class Player {
                             txt = atlas_right.findRegion("01");
 
                         Gdx.graphics.requestRendering();
+                        break;
                     case 20:
                         index++;
                         if (direction == LEFT)
@@ -421,6 +433,7 @@ public class Player {
                             txt = atlas_right.findRegion("001");
 
                         Gdx.graphics.requestRendering();
+                        break;
                     case 21:
                         index++;
                         if (direction == LEFT)
@@ -429,6 +442,7 @@ public class Player {
                             txt = atlas_right.findRegion("0001");
 
                         Gdx.graphics.requestRendering();
+                        break;
                     case 22:
                         index++;
                         if (direction == LEFT)
@@ -437,11 +451,12 @@ public class Player {
                             txt = atlas_right.findRegion("00001");
 
                         // Last frame. It ends the jump, resets the shared counter and cancels this
-                        // task so the Timer stops running it.
+                        // task and its Timer, whose thread then ends.
                         jump = false;
                         index = 0;
                         Gdx.graphics.requestRendering();
                         this.cancel();
+                        timer.cancel();
 
                         break;
                     // Any index past the last case restores the standing frame and ends the jump
@@ -456,6 +471,7 @@ public class Player {
                         index = 0;
                         Gdx.graphics.requestRendering();
                         this.cancel();
+                        timer.cancel();
                         break;
                 }
             }
@@ -497,6 +513,7 @@ public class Player {
                         // Switches back to the right-facing standing frame before the dialog is
                         // shown.
                         txt = atlas_right.findRegion("00001");
+                        Gdx.graphics.requestRendering();
                         break;
                     case 6:
                         // Resets the shared counter before handing control to the screen, so the
@@ -504,6 +521,7 @@ public class Player {
                         index = 0;
                         screen.showDialog();
                         this.cancel();
+                        timer.cancel();
                         break;
                 }
             }

@@ -242,6 +242,13 @@ public class GameScreen implements InputProcessor, Screen {
 	@Override
 	public void dispose() {
 		Gdx.input.setInputProcessor(null);		
+		renderer.dispose();
+		world.getPlayer().dispose();
+		// Tiles share one dot texture, which the first call releases.
+		for (Brick brick : world.getBricks()) {
+			brick.getStone().getTexture().dispose();
+			brick.getTexture().getTexture().dispose();
+		}
 	}
 
 	@Override
@@ -296,7 +303,6 @@ public class GameScreen implements InputProcessor, Screen {
 		randomGenerator(lab);
 		renderer.setPlayerToStart();
 		Gdx.graphics.requestRendering();
-		renderer.dispose();
 	}
 
 	/**

@@ -208,11 +208,16 @@ public class WorldRenderer {
 	}
     
     /**
-     * Only flushes the batch. restartGame calls this, and rendering continues with the same batch
-     * afterwards.
+     * Releases the batch, the shape renderer and the images loaded by loadTextures. GameScreen
+     * calls this when it is disposed.
      */
     public void dispose(){
-		spriteBatch.flush();
+		spriteBatch.dispose();
+		renderer.dispose();
+		txt.getTexture().dispose();
+		fon.dispose();
+		dot.dispose();
+		textTexture.getTexture().dispose();
     }
 	
 }

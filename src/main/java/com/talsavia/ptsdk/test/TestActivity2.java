@@ -61,10 +61,11 @@ public class TestActivity2 extends GrapeBaseActivity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		EventLogger.logTouchEvent("TestActivity2", event, startButton);
-		// Every touch event that reaches the activity unconsumed starts its own launch. Down, move
-		// and up each count.
-		Intent intent = new Intent(this, GrapeFullBaseOriginalActivity.class);
-		startActivity(intent);
+		// A tap opens the screen once, when the finger lifts.
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			Intent intent = new Intent(this, GrapeFullBaseOriginalActivity.class);
+			startActivity(intent);
+		}
 		return super.onTouchEvent(event);
 	}
 	

@@ -52,8 +52,8 @@ public class TestScreensTest {
 		ShadowToast.reset();
 		device.play("900,600");
 		assertTrue(device.front() instanceof GrapeFullBaseOriginalActivity);
-		device.play("key:BACK");
-		device.play("key:BACK");
+		device.play("key:BACK"); // one tap, one screen
+		assertTrue(device.front() instanceof TestActivity2);
 		assertEquals("touch 1 900.0,600.0", text(R.id.startButton));
 		device.play("key:BACK");
 
