@@ -244,11 +244,10 @@ public class GameScreen implements InputProcessor, Screen {
 		Gdx.input.setInputProcessor(null);		
 		renderer.dispose();
 		world.getPlayer().dispose();
-		// Tiles share one dot texture, which the first call releases.
-		for (Brick brick : world.getBricks()) {
+		for (Brick brick : world.getBricks())
 			brick.getStone().getTexture().dispose();
-			brick.getTexture().getTexture().dispose();
-		}
+		// Every tile shows the same dot texture, so it is released once.
+		world.getBricks().first().getTexture().getTexture().dispose();
 	}
 
 	@Override
