@@ -28,16 +28,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		
 		 // The key and file name must match OptionsActivity and StartGame.getBlockedNumber, which
 		 // read the same value.
-		 String dateTimeKey = "com.brarobex.catchthecat.blocks";
+		 String blocksKey = "com.brarobex.catchthecat.blocks";
 		    SharedPreferences prefs = getSharedPreferences(
 		      "com.brarobex.catchthecat", Context.MODE_PRIVATE);
 
 		    // -1 marks a count that was never stored. The first launch stores 5, so later screens
 		    // find a count.
-		    int blocks = prefs.getInt(dateTimeKey, -1);
+		    int blocks = prefs.getInt(blocksKey, -1);
 		    if (blocks == -1) {
 		      blocks = 5;
-		      prefs.edit().putInt(dateTimeKey, blocks).commit();
+		      prefs.edit().putInt(blocksKey, blocks).commit();
 		    }
 	}
 

@@ -12,7 +12,7 @@ public class OptionsActivity extends Activity implements View.OnClickListener {
 	TextView tv;
 	int blocks;
 	SharedPreferences prefs;
-	 String dateTimeKey = "com.brarobex.catchthecat.blocks";
+	 String blocksKey = "com.brarobex.catchthecat.blocks";
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -24,14 +24,14 @@ public class OptionsActivity extends Activity implements View.OnClickListener {
 		 prefs = getSharedPreferences(
 			      "com.brarobex.catchthecat", Context.MODE_PRIVATE);
 		
-		 blocks = prefs.getInt(dateTimeKey, -1);
+		 blocks = prefs.getInt(blocksKey, -1);
 	    tv = (TextView) findViewById(R.id.textView2);
 	    
 	    // This is the same first-run seeding as MainActivity, so this screen also works when the
 	    // count is missing.
 	    if (blocks == -1) {
 		      blocks = 5;
-		      prefs.edit().putInt(dateTimeKey, blocks).commit();
+		      prefs.edit().putInt(blocksKey, blocks).commit();
 		      tv.setText(blocks+"");
 
 	    }
@@ -82,70 +82,70 @@ public class OptionsActivity extends Activity implements View.OnClickListener {
 			// before returning.
 			case R.id.level1:
 				blocks=1;
-				prefs.edit().putInt(dateTimeKey, blocks).commit();
+				prefs.edit().putInt(blocksKey, blocks).commit();
 				tv.setText(blocks+"");
 				recalculate();
 				break;
 
 			case R.id.level2:
 				blocks=2;
-				prefs.edit().putInt(dateTimeKey, blocks).commit();
+				prefs.edit().putInt(blocksKey, blocks).commit();
 				tv.setText(blocks+"");
 				recalculate();
 				break;
 
 			case R.id.level3:
 				blocks=3;
-				prefs.edit().putInt(dateTimeKey, blocks).commit();
+				prefs.edit().putInt(blocksKey, blocks).commit();
 				tv.setText(blocks+"");
 				recalculate();
 				break;
 
 			case R.id.level4:
 				blocks=4;
-				prefs.edit().putInt(dateTimeKey, blocks).commit();
+				prefs.edit().putInt(blocksKey, blocks).commit();
 				tv.setText(blocks+"");
 				recalculate();
 				break;
 
 			case R.id.level5:
 				blocks=5;
-				prefs.edit().putInt(dateTimeKey, blocks).commit();
+				prefs.edit().putInt(blocksKey, blocks).commit();
 				tv.setText(blocks+"");
 				recalculate();
 				break;
 
 			case R.id.level6:
 				blocks=6;
-				prefs.edit().putInt(dateTimeKey, blocks).commit();
+				prefs.edit().putInt(blocksKey, blocks).commit();
 				tv.setText(blocks+"");
 				recalculate();
 				break;
 
 			case R.id.level7:
 				blocks=7;
-				prefs.edit().putInt(dateTimeKey, blocks).commit();
+				prefs.edit().putInt(blocksKey, blocks).commit();
 				tv.setText(blocks+"");
 				recalculate();
 				break;
 
 			case R.id.level8:
 				blocks=8;
-				prefs.edit().putInt(dateTimeKey, blocks).commit();
+				prefs.edit().putInt(blocksKey, blocks).commit();
 				tv.setText(blocks+"");
 				recalculate();
 				break;
 
 			case R.id.level9:
 				blocks=9;
-				prefs.edit().putInt(dateTimeKey, blocks).commit();
+				prefs.edit().putInt(blocksKey, blocks).commit();
 				tv.setText(blocks+"");
 				recalculate();
 				break;
 
 			case R.id.level10:
 				blocks=10;
-				prefs.edit().putInt(dateTimeKey, blocks).commit();
+				prefs.edit().putInt(blocksKey, blocks).commit();
 				tv.setText(blocks+"");
 				recalculate();
 				break;

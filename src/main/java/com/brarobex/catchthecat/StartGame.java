@@ -53,12 +53,12 @@ public class StartGame extends AndroidApplication {
 	}
 
 	public int getBlockedNumber() {
-		String dateTimeKey = "com.brarobex.catchthecat.blocks";
+		String blocksKey = "com.brarobex.catchthecat.blocks";
 		SharedPreferences prefs = getSharedPreferences(
 				"com.brarobex.catchthecat", Context.MODE_PRIVATE);
 
 		// -1 means the count was never stored. MainActivity and OptionsActivity both seed it.
-		int blocks = prefs.getInt(dateTimeKey, -1);
+		int blocks = prefs.getInt(blocksKey, -1);
 		return blocks;
 	}
 
