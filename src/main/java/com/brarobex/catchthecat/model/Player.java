@@ -45,7 +45,7 @@ public class Player {
      * it back to 0 when it ends, so one animation has to finish before the other starts.
      */
     int index = 0;
-    private float h = 0;
+    private float scale = 0;
 
     /**
      * True from jump() until the last jump frame is shown. Callers read it through getJump.
@@ -126,16 +126,16 @@ public class Player {
     }
 
     /**
-     * The scale is h * 0.8 per atlas pixel. For example, h = 0.05 and a region 100 px wide give 4.
-     * h stays 0 until setH is called, so the size is 0 before that.
+     * The size is scale * 0.8 per atlas pixel. For example, scale = 0.05 and a region 100 px wide
+     * give 4. scale stays 0 until setScale is called, so the size is 0 before that.
      */
     public float getTextureWitdh() {
 
-        return (float)(h * 0.8 * txt.getRegionWidth());
+        return (float)(scale * 0.8 * txt.getRegionWidth());
     }
 
     public float getTextureHeight() {
-        return (float)(h * 0.8 * txt.getRegionHeight());
+        return (float)(scale * 0.8 * txt.getRegionHeight());
     }
 
     public boolean getJump() {
@@ -182,8 +182,8 @@ public class Player {
     /**
      * Scale factor used by getTextureWitdh and getTextureHeight.
      */
-    public void setH(float h) {
-        this.h = h;
+    public void setScale(float scale) {
+        this.scale = scale;
     }
 
     // Advances the jump or finish animation by one frame per timer tick.

@@ -95,7 +95,7 @@ public class GameScreen implements InputProcessor, Screen {
 	 * Runs after the player blocks (x_aux, y_aux). If the cat already stands on the border it has
 	 * escaped. Otherwise the cat moves one step along the shortest open path to any border cell.
 	 */
-	private void getPath(int x_aux, int y_aux) {
+	private void moveCat(int x_aux, int y_aux) {
 		World.step_num++;
 		lab[y_aux][x_aux] = 0;	
 		for (int i = 0; i < 9; i++){
@@ -109,7 +109,7 @@ public class GameScreen implements InputProcessor, Screen {
 			Log.e(s, s);
 			World.step_num = 0;
 			// Any value other than -1 plays the finish animation instead of the end dialog.
-			resizegame(9);
+			endRound(9);
 			return;
 		}
 		
@@ -165,7 +165,7 @@ public class GameScreen implements InputProcessor, Screen {
         {
         	String s = Integer.toString(World.step_num);
         	Log.e(s, s);
-        	resizegame(-1);
+        	endRound(-1);
         }
         else
         {
@@ -176,9 +176,9 @@ public class GameScreen implements InputProcessor, Screen {
         // Even rows are drawn shifted right. Grid row 0 is the top row, while screen rows count up
         // from the bottom, hence 8 - y_cat.
         if (y_cat % 2 == 0)
-        	world.getPlayer().jump(renderer.getPosXWithTmp(x_cat), renderer.getPosY(8 - y_cat));
+        	world.getPlayer().jump(renderer.getPosXWithShift(x_cat), renderer.getPosY(8 - y_cat));
         else
-        	world.getPlayer().jump(renderer.getPosXWithoutTmp(x_cat), renderer.getPosY(8 - y_cat));
+        	world.getPlayer().jump(renderer.getPosXWithoutShift(x_cat), renderer.getPosY(8 - y_cat));
 	}
 
 	@Override
@@ -191,9 +191,9 @@ public class GameScreen implements InputProcessor, Screen {
 		int x_aux = (int) (x - renderer.getOffset_x_main())/renderer.getTextureWidth();
 		int y_aux = y/(Gdx.graphics.getHeight()/9);
 		
-		// Even rows are shifted by offset_x_tmp, so their column is recomputed without it.
+		// Even rows are shifted by offset_x_shift, so their column is recomputed without it.
 		if (y_aux % 2 == 0)
-			x_aux = (int) (x - renderer.getOffset_x_main() - renderer.getOffset_x_tmp())/renderer.getTextureWidth();
+			x_aux = (int) (x - renderer.getOffset_x_main() - renderer.getOffset_x_shift())/renderer.getTextureWidth();
 		// Accepts only in-grid, open cells other than the cat's, and only while the cat is not
 		// mid-jump.
 		if (y_aux < 9 && x_aux < 9 && x_aux >=0 && y_aux >=0 && !world.getPlayer().getJump() && (x_aux != x_cat || y_aux != y_cat) && lab[y_aux][x_aux] != 0)
@@ -201,7 +201,7 @@ public class GameScreen implements InputProcessor, Screen {
 			world.setChecked(y_aux, x_aux);
 			// Continuous rendering is off, so the new stone only shows after an explicit request.
 			Gdx.graphics.requestRendering();
-	        getPath(x_aux,y_aux);
+	        moveCat(x_aux,y_aux);
 		}
 		}
 		return false;
@@ -308,7 +308,7 @@ public class GameScreen implements InputProcessor, Screen {
 	 * -1 shows the dialog, which tells win from loss by the cat's position. Resetting firstJump
 	 * makes the next round's first move go through Analizator again.
 	 */
-	public void resizegame(final int s) {
+	public void endRound(final int s) {
 		
 	     Log.d("Cat","Finish : " + s);
 		if (s != -1)

@@ -46,7 +46,7 @@ public class WorldRenderer {
 	/**
 	 * Integer division. Even rows are shifted right by this amount, e.g. 1080 / 18 = 60 px.
 	 */
-	private float offset_x_tmp = Gdx.graphics.getHeight()/18;
+	private float offset_x_shift = Gdx.graphics.getHeight()/18;
 	private double mult = 1.5;
 	private SpriteBatch spriteBatch = new SpriteBatch();
 	
@@ -105,17 +105,17 @@ public class WorldRenderer {
 		if ((textTexture.getRegionWidth()*tileScale*mult  > offset_x_main))
 			mult = 0.5;
 
-		world.getPlayer().setH(this.tileScale);
+		world.getPlayer().setScale(this.tileScale);
        	vazioWidth = txt.getRegionWidth()*this.tileScale;
        	// Needs tileScale and both offsets already computed.
        	setPlayerToStart();
 	}
 	
 	public void setPlayerToStart(){
-		world.getPlayer().setPositionX(offset_x_main + offset_x_tmp + txt.getRegionWidth()*this.tileScale*4);		
+		world.getPlayer().setPositionX(offset_x_main + offset_x_shift + txt.getRegionWidth()*this.tileScale*4);		
 	    world.getPlayer().setPositionY(Gdx.graphics.getHeight()*4*tileScale/7 -  Gdx.graphics.getHeight()/28*4*this.tileScale + (txt.getRegionHeight() - world.getPlayer().getTextureHeight())/2f);
 	    // The final position is cell (4,4). Row 4 is even, so it uses the shifted x.
-	    world.getPlayer().setPositionX(getPosXWithTmp(4));
+	    world.getPlayer().setPositionX(getPosXWithShift(4));
 	    world.getPlayer().setPositionY(getPosY(4));
 	}
 	
@@ -136,10 +136,10 @@ public class WorldRenderer {
 		float offset = Gdx.graphics.getHeight()/28;
 		for (Brick brick : bricks){
 			if (brick.getPosition().y%2 == 0){
-				spriteBatch.draw(brick.getTexture(),offset_x_tmp + offset_x_main + brick.getPosition().x*txt.getRegionWidth()*tileScale,brick.getPosition().y * Gdx.graphics.getHeight()/7 - brick.getPosition().y * offset,txt.getRegionWidth()*tileScale, txt.getRegionHeight()*tileScale);
+				spriteBatch.draw(brick.getTexture(),offset_x_shift + offset_x_main + brick.getPosition().x*txt.getRegionWidth()*tileScale,brick.getPosition().y * Gdx.graphics.getHeight()/7 - brick.getPosition().y * offset,txt.getRegionWidth()*tileScale, txt.getRegionHeight()*tileScale);
 				// The stone overlay is drawn only for bricks whose name is not "empty".
 				if (!brick.getName().equals("empty"))
-					spriteBatch.draw(brick.getStone(),offset_x_tmp + offset_x_main + brick.getPosition().x*txt.getRegionWidth()*tileScale,brick.getPosition().y * Gdx.graphics.getHeight()/7 - brick.getPosition().y * offset,txt.getRegionWidth()*tileScale, txt.getRegionHeight()*tileScale);
+					spriteBatch.draw(brick.getStone(),offset_x_shift + offset_x_main + brick.getPosition().x*txt.getRegionWidth()*tileScale,brick.getPosition().y * Gdx.graphics.getHeight()/7 - brick.getPosition().y * offset,txt.getRegionWidth()*tileScale, txt.getRegionHeight()*tileScale);
 			}
 			else
 			{
@@ -158,8 +158,8 @@ public class WorldRenderer {
 		spriteBatch.draw(fon, 0, 0, width,height);
 	}
 	
-	public float getOffset_x_tmp() {
-		return offset_x_tmp;
+	public float getOffset_x_shift() {
+		return offset_x_shift;
 	}
 	
 	public float getOffset_x_main() {
@@ -168,11 +168,11 @@ public class WorldRenderer {
 	/**
 	 * Centres the player inside a tile on a shifted (even) row.
 	 */
-	public float getPosXWithTmp(int x){
-		return offset_x_main + offset_x_tmp + txt.getRegionWidth()*this.tileScale*x + (txt.getRegionWidth()*this.tileScale - world.getPlayer().getTextureWitdh())/2;
+	public float getPosXWithShift(int x){
+		return offset_x_main + offset_x_shift + txt.getRegionWidth()*this.tileScale*x + (txt.getRegionWidth()*this.tileScale - world.getPlayer().getTextureWitdh())/2;
 	}
 		
-	public float getPosXWithoutTmp(int x){
+	public float getPosXWithoutShift(int x){
 		return offset_x_main + txt.getRegionWidth()*this.tileScale*x + (txt.getRegionWidth()*this.tileScale - world.getPlayer().getTextureWitdh())/2;
 	}
 	
