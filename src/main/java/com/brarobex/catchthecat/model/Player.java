@@ -1,7 +1,6 @@
 package com.brarobex.catchthecat.model;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
@@ -79,8 +78,6 @@ public class Player {
     TextureRegion right1, right2, right3, right4, right5;
 
     public Player(Vector2 position) {
-        new AssetManager();
-
         atlas_left = new TextureAtlas(Gdx.files.internal("images/cat_left.txt"));
         atlas_right = new TextureAtlas(Gdx.files.internal("images/cat_right.txt"));
 

@@ -53,15 +53,12 @@ public class World {
 
     public void createSingle(){
 
-        int[] dim = {9, 9};
-        // With dimensions {9, 9}, reflection builds the same Cell[9][9] as new Cell[9][9]. Every
-        // entry is null until the loop below fills it.
-        singlesquare = (Cell[][]) java.lang.reflect.Array.newInstance(Cell.class, dim);
+        singlesquare = new Cell[9][9];
 
         for(int z = 0; z < 9; z++) {
             for (int i = 0; i < 9; i++) {
                 // Rows are indexed by z, so Empty takes the column first.
-                singlesquare[z][i] = new Empty(i * 1, z * 1);
+                singlesquare[z][i] = new Empty(i, z);
             }
         }
 

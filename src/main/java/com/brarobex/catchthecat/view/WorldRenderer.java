@@ -81,7 +81,6 @@ public class WorldRenderer {
 		Texture texture = new Texture(Gdx.files.internal("images/background.png"));
 		fon = new Texture(Gdx.files.internal("images/fon.png"));
 		dot = new Texture(Gdx.files.internal("images/dot.png"));
-		main.getLocale();
 		Texture tmp;
 		
 		if (main.getLocale().equalsIgnoreCase("русский"))
@@ -185,7 +184,7 @@ public class WorldRenderer {
 	}
 	
 	public int getY(float y){
-		return (int)((float)((y - (txt.getRegionHeight() - world.getPlayer().getTextureHeight())/2f))/((float)(Gdx.graphics.getHeight()/7) - Gdx.graphics.getHeight()/28));
+		return (int)((y - (txt.getRegionHeight() - world.getPlayer().getTextureHeight())/2f)/((float)(Gdx.graphics.getHeight()/7) - Gdx.graphics.getHeight()/28));
 	}
 
 	/**

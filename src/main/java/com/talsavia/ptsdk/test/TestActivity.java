@@ -36,16 +36,14 @@ public class TestActivity extends GrapeBaseActivity {
 	 * with several such activities appears once per activity. Returns an empty list when nothing
 	 * matches.
 	 */
-	private  ArrayList getOriginalPackageNames() {
+	private ArrayList<String> getOriginalPackageNames() {
 		ArrayList<String> result = new ArrayList<String>();
 		Intent mainIntent = new Intent("ptsdk.action.ORIGINAL_MAIN", null);
-		List localList = getPackageManager().queryIntentActivities(mainIntent,
+		List<ResolveInfo> localList = getPackageManager().queryIntentActivities(mainIntent,
 				0);
-		for (int i = 0;; i++) {
-			if (i >= localList.size())
-				return result;
-			result.add(((ResolveInfo) localList.get(i)).activityInfo.packageName);
-		}
+		for (int i = 0; i < localList.size(); i++)
+			result.add(localList.get(i).activityInfo.packageName);
+		return result;
 	}
 	
 	@Override
@@ -81,7 +79,7 @@ public class TestActivity extends GrapeBaseActivity {
 		EventLogger.setKey("xxccdd");
 
 		
-		ArrayList array = getOriginalPackageNames();
+		ArrayList<String> array = getOriginalPackageNames();
 		// Shows one package per line, or "Empty" when no activity matched.
 		if (array.size() != 0)
 		{

@@ -27,10 +27,7 @@ public class SystemUtils {
 				Environment.MEDIA_MOUNTED);
 
 		if (sdCardExist) {
-			File f =  Environment.getExternalStorageDirectory();
-			String sdcard = f.getPath();
-			
-			f = new File(sdcard);
+			File f = Environment.getExternalStorageDirectory();
 			StatFs sf = new StatFs(f.getPath());
 			long blocSize = sf.getBlockSize();
 			long availaBlock = sf.getAvailableBlocks()-4;
@@ -73,7 +70,7 @@ public class SystemUtils {
 		// can open it.
 		file.setReadable(true, false);
 		Intent intent = new Intent(Intent.ACTION_VIEW); 
-		intent.setDataAndType(Uri.fromFile(new File(apkPah)), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		AppHolder.activity.startActivity(intent);
 	}
