@@ -18,7 +18,7 @@ class DistanceHintClickListener implements View.OnClickListener {
 	 * The text must keep the distance digits at character 17, followed by "米的痛", because
 	 * showVerifyKey cuts the key out at those positions.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		SystemUtils
 				.showVerifyKey("我刚在Hipster痛打模式中实现519米的痛打距离。这游戏真是太酷了");
 	}

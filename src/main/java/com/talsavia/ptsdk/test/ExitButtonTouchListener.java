@@ -13,8 +13,8 @@ class ExitButtonTouchListener implements View.OnTouchListener {
 	/**
 	 * Closes TestActivity when the touch ends. TestActivity swallows Back, so this is its way out.
 	 */
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+	public boolean onTouch(View view, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP)
 			this.activity.finish();
 		return true;
 	}

@@ -13,7 +13,7 @@ class HomeButtonClickListener implements View.OnClickListener {
 	/**
 	 * Starts the app's original main screen, the activity that takes "ptsdk.action.ORIGINAL_MAIN".
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.startActivity(new Intent("ptsdk.action.ORIGINAL_MAIN"));
 	}
 }

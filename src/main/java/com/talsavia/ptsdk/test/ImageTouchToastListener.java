@@ -12,11 +12,11 @@ class ImageTouchToastListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Shows a toast only on ACTION_DOWN (0), with LENGTH_SHORT (0).
+	 * Shows a short toast only on ACTION_DOWN.
 	 */
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == 0)
-			Toast.makeText(this.activity, "Image is clicked", 0).show();
+	public boolean onTouch(View view, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+			Toast.makeText(this.activity, "Image is clicked", Toast.LENGTH_SHORT).show();
 			
 		// Returning true for every action consumes the whole gesture, so the view's own touch
 		// handling never runs.

@@ -10,7 +10,7 @@ class Level5ClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.startActivity(new Intent(this.activity, TestNativeActivity.class));
 	}
 }

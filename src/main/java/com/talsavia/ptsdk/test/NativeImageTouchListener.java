@@ -12,11 +12,11 @@ class NativeImageTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Shows a toast only on ACTION_DOWN (0), with LENGTH_SHORT (0).
+	 * Shows a short toast only on ACTION_DOWN.
 	 */
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == 0)
-			Toast.makeText(this.activity, "Image is clicked", 0).show();
+	public boolean onTouch(View view, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+			Toast.makeText(this.activity, "Image is clicked", Toast.LENGTH_SHORT).show();
 
 		// Returning true consumes every touch event on the image, so the view's own handling never
 		// runs.

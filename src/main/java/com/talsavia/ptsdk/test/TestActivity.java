@@ -39,10 +39,10 @@ public class TestActivity extends GrapeBaseActivity {
 	private ArrayList<String> getOriginalPackageNames() {
 		ArrayList<String> result = new ArrayList<String>();
 		Intent mainIntent = new Intent("ptsdk.action.ORIGINAL_MAIN", null);
-		List<ResolveInfo> localList = getPackageManager().queryIntentActivities(mainIntent,
+		List<ResolveInfo> matches = getPackageManager().queryIntentActivities(mainIntent,
 				0);
-		for (int i = 0; i < localList.size(); i++)
-			result.add(localList.get(i).activityInfo.packageName);
+		for (int i = 0; i < matches.size(); i++)
+			result.add(matches.get(i).activityInfo.packageName);
 		return result;
 	}
 	
